@@ -1,0 +1,12 @@
+// Stand-in for a class of the server maker's library, which is not served: only what this client uses.
+package kz.evvanix.mybpm.api_model.load;
+
+public class CodeRequest {
+  public String code;
+
+  public static CodeRequest of(String code) {
+    CodeRequest ret = new CodeRequest();
+    ret.code = code;
+    return ret;
+  }
+}

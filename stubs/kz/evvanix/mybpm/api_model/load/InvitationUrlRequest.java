@@ -1,0 +1,12 @@
+// Stand-in for a class of the server maker's library, which is not served: only what this client uses.
+package kz.evvanix.mybpm.api_model.load;
+
+public class InvitationUrlRequest {
+  public String email;
+
+  public static InvitationUrlRequest of(String email) {
+    InvitationUrlRequest ret = new InvitationUrlRequest();
+    ret.email = email;
+    return ret;
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the server maker's library, which is not served: only what this client uses.
+package kz.evvanix.mybpm.model_kafka_mongo.kafka_gen.person;
+
+public class KafkaPerson {
+  public String id, name;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of the server maker's library, which is not served: only what this client uses.
+package kz.evvanix.mybpm_util.model.enums;
+
+public enum BoTabType {
+  MAIN, FIELDS, HISTORY
+}
