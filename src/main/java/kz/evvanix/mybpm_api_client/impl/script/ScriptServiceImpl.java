@@ -29,7 +29,7 @@ public class ScriptServiceImpl implements ScriptService {
   }
 
   @Override
-  public PublishScriptModuleResponse publish(Object boId, Object testScriptModuleId) {
+  public PublishScriptModuleResponse publish(Object testScriptModuleId, Object boId) {
     // Nulls are rejected before Ids.idToStrVariant converts the ids into the request's string
     // form.
     Objects.requireNonNull(boId, "boId cannot be null");
