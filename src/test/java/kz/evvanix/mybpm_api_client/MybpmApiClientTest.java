@@ -14,7 +14,9 @@ import kz.evvanix.mybpm.model_kafka_mongo.kafka_gen.bo_group.KafkaBoGroup;
 import kz.evvanix.mybpm.model_kafka_mongo.kafka_gen.company.KafkaDepartment;
 import kz.evvanix.mybpm.model_kafka_mongo.kafka_gen.person_group.KafkaPersonGroup;
 import kz.evvanix.mybpm.model_kafka_mongo.kafka_gen.working_time.KafkaWorkingTime;
+import kz.evvanix.mybpm_api_client.caller.CallRequest;
 import kz.evvanix.mybpm_api_client.caller.Caller;
+import kz.evvanix.mybpm_api_client.caller_impl.CallerImpl;
 import kz.evvanix.mybpm_api_client.i.MybpmApiClient;
 import kz.evvanix.mybpm_api_client.i.load.LoadService;
 import kz.evvanix.mybpm_api_client.i.script.SaveScriptOperation;
@@ -191,6 +193,10 @@ class MybpmApiClientTest {
     assertNull(client.configManager().getConfigContent(path));
     client.configManager().setConfigContent(path, "a = 1");
     assertEquals("a = 1", client.configManager().getConfigContent(path));
+
+    new CallerImpl(url).call(CallRequest.path("/api/v1/cm/content/set").header("token", client.token())
+      .bodyStr("{\"configPath\":\"" + path + "\",\"configContent\":\"a = 2\"}")).throwOnError();
+    assertEquals("a = 2", client.configManager().getConfigContent(path));
   }
 
   @Test

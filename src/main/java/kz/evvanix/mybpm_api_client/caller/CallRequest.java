@@ -65,6 +65,7 @@ public class CallRequest {
 
   public CallRequest bodyStr(String bodyStr) {
     this.bodyStr = bodyStr;
+    useBodyStr = true;
     return this;
   }
 }

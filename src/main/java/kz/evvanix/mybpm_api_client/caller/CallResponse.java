@@ -83,8 +83,8 @@ public class CallResponse {
     final ObjectMapper objectMapper = new ObjectMapper();
 
     try {
-      return json = objectMapper.readValue(response.body(), new TypeReference<Map<String, Object>>() {
-      });
+      return json = Optional.ofNullable(objectMapper.readValue(response.body(), new TypeReference<Map<String, Object>>() {
+      })).orElseGet(HashMap::new);
     } catch (MismatchedInputException ignore) {
       return json = new HashMap<>();
     }

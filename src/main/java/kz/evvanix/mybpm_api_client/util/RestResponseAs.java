@@ -18,7 +18,7 @@ public class RestResponseAs {
 
     try {
 
-      return Optional.of(objectMapper.readValue(responseStr, asClass));
+      return Optional.ofNullable(objectMapper.readValue(responseStr, asClass));
 
     } catch (MismatchedInputException e) {
 
