@@ -17,40 +17,40 @@ public class Example {
   public static void main(String[] args) {
     String run = new ObjectId().toHexString(), email = "admin-" + run + "@example.com", boCode = "CLIENT_" + run;
     try (MybpmApiClient client = MybpmApiClient.builder().baseUrl(args[0]).fastLogin(email).build()) {
-      System.out.println("J1 token: " + client.token());
+      System.out.println("token: " + client.token());
 
       String companyId = client.company().create().code("ACME").name("Acme").adminEmail(email).go();
-      System.out.println("J3 company id: " + companyId);
-      System.out.println("J4 company id: " + client.company().loadCompanyId() + ", user id: "
+      System.out.println("created company id: " + companyId);
+      System.out.println("company id: " + client.company().loadCompanyId() + ", user id: "
         + client.company().loadUserId() + ", main menu id: " + client.company().loadMainMenuId());
 
       String boId = client.bo().create().name("Client").code(boCode).boTab(BoTabType.MAIN, 0).go();
-      System.out.println("J5 bo id: " + boId);
+      System.out.println("bo id: " + boId);
       String fieldId = client.bo().createField().boCode(boCode).code("NAME").label("Name")
         .type(BoFieldType.STR).gridPosition(0, 0, 6, 1).go();
-      System.out.println("J6 field id: " + fieldId);
-      System.out.println("J7 boi id: " + client.boi().insert().boId(boId).valueByCode("NAME", "Ann").go());
+      System.out.println("field id: " + fieldId);
+      System.out.println("boi id: " + client.boi().insert().boId(boId).valueByCode("NAME", "Ann").go());
 
       client.configManager().setConfigContent("example/config.txt", "greeting = hello");
-      System.out.println("J8 config content: " + client.configManager().getConfigContent("example/config.txt"));
+      System.out.println("config content: " + client.configManager().getConfigContent("example/config.txt"));
 
       KafkaBoGroup boGroup = new KafkaBoGroup();
       boGroup.id = new ObjectId().toHexString();
       boGroup.name = "Sales objects";
       client.kafkaApplier().applyKafkaBoGroup(boGroup);
-      System.out.println("J9 applied bo group " + boGroup.id);
-      System.out.println("J10 loaded bo group name: " + client.load().boGroupById(boGroup.id).orElseThrow().name
+      System.out.println("applied bo group " + boGroup.id);
+      System.out.println("loaded bo group name: " + client.load().boGroupById(boGroup.id).orElseThrow().name
         + ", bo by code id: " + client.load().boByCode(boCode).orElseThrow().id
         + ", company code: " + client.load().companyById(companyId).orElseThrow().code);
-      System.out.println("J11 invitation url: " + client.load().loadLastActiveInvitationUrl(email).orElse(null));
+      System.out.println("invitation url: " + client.load().loadLastActiveInvitationUrl(email).orElse(null));
 
       ScriptDef script = new ScriptDef();
       script.text = "print('opened')";
       SaveBoScriptResponse saved = client.scriptService().save().boId(boId).trigger().onOpen().script(script).go();
-      System.out.println("J12 saved module id: " + saved.moduleScriptId);
-      System.out.println("J13 published module id: "
+      System.out.println("saved module id: " + saved.moduleScriptId);
+      System.out.println("published module id: "
         + client.scriptService().publish(saved.moduleScriptId, boId).moduleScriptId);
     }
-    System.out.println("J2 logged out");
+    System.out.println("logged out");
   }
 }

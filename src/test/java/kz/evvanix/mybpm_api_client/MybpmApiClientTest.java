@@ -116,13 +116,13 @@ class MybpmApiClientTest {
   // The jobs
 
   @Test
-  void j1_fastLoginKeepsTheTokenOfThatPerson() {
+  void fastLoginKeepsTheTokenOfThatPerson() {
     assertNotNull(client.token());
     assertEquals(email, client.load().personById(client.company().loadUserId()).orElseThrow().email);
   }
 
   @Test
-  void j2_closeLogsOutAndAFailedLogoutOnlyPrints() {
+  void closeLogsOutAndAFailedLogoutOnlyPrints() {
     client.close();
     assertHttpError(401, () -> client.company().loadUserId());
 
@@ -138,13 +138,13 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j3_createCompanyGivesAnIdThatLoads() {
+  void createCompanyGivesAnIdThatLoads() {
     String companyId = client.company().create().code("ACME").name("Acme").adminEmail(email).go();
     assertEquals("ACME", client.load().companyById(companyId).orElseThrow().code);
   }
 
   @Test
-  void j4_sessionIdsAreNullUntilThePersonHasACompany() {
+  void sessionIdsAreNullUntilThePersonHasACompany() {
     assertNull(client.company().loadCompanyId());
     assertNull(client.company().loadMainMenuId());
 
@@ -154,7 +154,7 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j5_createBoGivesAnIdThatLoadsByIdAndByCode() {
+  void createBoGivesAnIdThatLoadsByIdAndByCode() {
     String code = unique("CLIENT");
     String boId = client.bo().create().name("Client").code(code).boTab(BoTabType.MAIN, 0).go();
     assertEquals("Client", client.load().boById(boId).orElseThrow().name);
@@ -162,7 +162,7 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j6_createFieldFindsTheBoByIdOrByCode() {
+  void createFieldFindsTheBoByIdOrByCode() {
     String boCode = unique("CLIENT");
     String boId = createBo(boCode);
     String byId = client.bo().createField().boId(boId).code("NAME").label("Name").type(BoFieldType.STR)
@@ -174,7 +174,7 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j7_insertTakesValuesByFieldCodeOrIdOfThatBo() {
+  void insertTakesValuesByFieldCodeOrIdOfThatBo() {
     String boCode = unique("CLIENT");
     String boId = createBo(boCode);
     createField(boId, "NAME");
@@ -188,7 +188,7 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j8_configContentReadsBackAndIsNullWhenNone() {
+  void configContentReadsBackAndIsNullWhenNone() {
     String path = unique("config") + ".txt";
     assertNull(client.configManager().getConfigContent(path));
     client.configManager().setConfigContent(path, "a = 1");
@@ -200,7 +200,7 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j9_appliedRecordsAreKept() throws ReflectiveOperationException {
+  void appliedRecordsAreKept() throws ReflectiveOperationException {
     KafkaWorkingTime workingTime = record(new KafkaWorkingTime());
     client.kafkaApplier().applyKafkaWorkingTime(workingTime);
     client.kafkaApplier().applyKafkaBoi(record(new KafkaBoi()));
@@ -208,7 +208,7 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j10_eachLoadGivesOnlyItsOwnKindAndEmptyWhenNone() throws ReflectiveOperationException {
+  void eachLoadGivesOnlyItsOwnKindAndEmptyWhenNone() throws ReflectiveOperationException {
     ApplyKafkaWorker kafka = client.kafkaApplier();
     LoadService load = client.load();
     KafkaDepartment department = record(new KafkaDepartment());
@@ -233,7 +233,7 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j11_lastInvitationUrlIsTheLastMadeForThatEmail() {
+  void lastInvitationUrlIsTheLastMadeForThatEmail() {
     String invited = unique("invited") + "@test.kz";
     assertTrue(client.load().loadLastActiveInvitationUrl(invited).isEmpty());
     createCompany(invited);
@@ -242,7 +242,7 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j12_saveScriptNeedsTheBoAndForAFieldTriggerItsField() {
+  void saveScriptNeedsTheBoAndForAFieldTriggerItsField() {
     String boId = createBo(unique("CLIENT"));
     String fieldId = createField(boId, "NAME");
 
@@ -253,7 +253,7 @@ class MybpmApiClientTest {
   }
 
   @Test
-  void j13_publishTakesTheModuleIdThenTheBoId() {
+  void publishTakesTheModuleIdThenTheBoId() {
     String boId = createBo(unique("CLIENT"));
     String moduleId = saveScript(boId).trigger().onClose().go().moduleScriptId;
     assertEquals(moduleId, client.scriptService().publish(moduleId, new ObjectId(boId)).moduleScriptId);
