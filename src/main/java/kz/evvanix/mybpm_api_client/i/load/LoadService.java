@@ -19,27 +19,27 @@ import kz.evvanix.mybpm.model_kafka_mongo.mongo.working_time.WorkingTimeDto;
  */
 public interface LoadService {
 
-  Optional<PersonDto> personById(Object idStr);
+  Optional<PersonDto> personById(Object personId);
 
-  Optional<DepartmentDto> departmentById(Object idStr);
+  Optional<DepartmentDto> departmentById(Object departmentId);
 
-  Optional<BoDto> boById(Object idStr);
+  Optional<BoDto> boById(Object boId);
 
   Optional<BoDto> boByCode(String boCode);
 
-  Optional<BoGroupDto> boGroupById(Object idStr);
+  Optional<BoGroupDto> boGroupById(Object boGroupId);
 
-  Optional<PersonGroupDto> personGroupById(Object idStr);
+  Optional<PersonGroupDto> personGroupById(Object personGroupId);
 
-  Optional<WorkingTimeDto> workingTimeById(Object idStr);
+  Optional<WorkingTimeDto> workingTimeById(Object workingTimeId);
 
-  Optional<CompanyDto> companyById(Object idStr);
+  Optional<CompanyDto> companyById(Object companyId);
 
-  Optional<AccessGroupDto> accessGroupById(Object idStr);
+  Optional<AccessGroupDto> accessGroupById(Object accessGroupId);
 
-  Optional<BoFilterDto> boFilterById(Object idStr);
+  Optional<BoFilterDto> boFilterById(Object boFilterId);
 
-  Optional<MainMenuDto> mainMenuById(Object idStr);
+  Optional<MainMenuDto> mainMenuById(Object mainMenuId);
 
   /**
    * Looks up by email rather than by id.

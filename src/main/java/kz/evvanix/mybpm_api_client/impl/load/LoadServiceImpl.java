@@ -119,10 +119,10 @@ public class LoadServiceImpl implements LoadService {
    * The returned URL string is itself passed through the converter, not taken raw from content.
    */
   @Override
-  public Optional<String> loadLastActiveInvitationUrl(String personId) {
+  public Optional<String> loadLastActiveInvitationUrl(String email) {
     CallRequest request = CallRequest.path("/api/v1/load/last-invitation-url-by-person-id")
       .header("token", this.token)
-      .jsonBody(InvitationUrlRequest.of(personId));
+      .jsonBody(InvitationUrlRequest.of(email));
     return caller.call(request)
       .throwOnError()
       .as(StrResponse.class).map(response -> response.content)
