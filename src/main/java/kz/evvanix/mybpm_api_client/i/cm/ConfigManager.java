@@ -1,10 +1,10 @@
 package kz.evvanix.mybpm_api_client.i.cm;
 
 /**
- * Reads and writes config content addressed by code.
+ * Reads and writes config content addressed by its path.
  */
 public interface ConfigManager {
-  String getConfigContent(String code);
+  String getConfigContent(String configPath);
 
-  void setConfigContent(String code, String content);
+  void setConfigContent(String configPath, String configContent);
 }
