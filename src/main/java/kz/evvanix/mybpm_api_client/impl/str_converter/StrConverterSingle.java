@@ -8,7 +8,7 @@ import kz.evvanix.strconverter.simple.StrConverterSimple;
 
 public class StrConverterSingle {
 
-  private enum Tmp {
+  private enum Holder {
     ITEM;
 
     final AtomicReference<StrConverter> atomicInstance = new AtomicReference<>(null);
@@ -17,7 +17,7 @@ public class StrConverterSingle {
 
   private static StrConverter getAtomicInstance() {
     {
-      StrConverter current = Tmp.ITEM.atomicInstance.get();
+      StrConverter current = Holder.ITEM.atomicInstance.get();
       if (current != null) {
         return current;
       }
@@ -25,16 +25,16 @@ public class StrConverterSingle {
 
     // Rechecks under the lock so create() runs at most once; threads that waited return the
     // converter the first one stored.
-    synchronized (Tmp.ITEM.atomicInstance) {
-      StrConverter current = Tmp.ITEM.atomicInstance.get();
+    synchronized (Holder.ITEM.atomicInstance) {
+      StrConverter current = Holder.ITEM.atomicInstance.get();
       if (current != null) {
         return current;
       }
 
       StrConverterSimple x = MybpmStrConverterCreator.create();
 
-      Tmp.ITEM.atomicInstance.set(x);
-      Tmp.ITEM.instance = x;
+      Holder.ITEM.atomicInstance.set(x);
+      Holder.ITEM.instance = x;
       return x;
 
     }
@@ -43,10 +43,10 @@ public class StrConverterSingle {
   public static StrConverter get() {
     // Unsynchronized fast path; a thread that still sees null here falls back to the atomic
     // reference.
-    StrConverter x = Tmp.ITEM.instance;
+    StrConverter x = Holder.ITEM.instance;
     if (x != null) {
       return x;
     }
-    return Tmp.ITEM.instance = getAtomicInstance();
+    return Holder.ITEM.instance = getAtomicInstance();
   }
 }
