@@ -36,18 +36,9 @@ public class CallResponse {
    */
   @SneakyThrows
   public CallResponse throwOnError() {
-
-
     if (isError()) {
-
-      final String responseBodyStr = response.body();
-
-      final ObjectMapper objectMapper = new ObjectMapper();
-      final ErrStackTrace errStackTrace = objectMapper.readValue(responseBodyStr, ErrStackTrace.class);
-      final String messageWithStacktrace = errStackTrace.messageWithStacktrace();
-
-      throw new RuntimeException("RShj4Jp2Tc :: Error http code " + response.statusCode() + "\n" + messageWithStacktrace);
-
+      final ErrStackTrace errStackTrace = new ObjectMapper().readValue(response.body(), ErrStackTrace.class);
+      throw new RuntimeException("RShj4Jp2Tc :: Error http code " + response.statusCode() + "\n" + errStackTrace.messageWithStacktrace());
     }
 
     return this;
